@@ -55,10 +55,13 @@ public class AppActivity extends Cocos2dxActivity {
 	public static boolean checkNetwork(int net){
 		ConnectivityManager connectivityManager = (ConnectivityManager) instance
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo.State stateMob = connectivityManager.getNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE).getState();
-		NetworkInfo.State stateWif = connectivityManager.getNetworkInfo(
-				ConnectivityManager.TYPE_WIFI).getState();
+		NetworkInfo infoMob = connectivityManager.getNetworkInfo(
+				ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo infoWif = connectivityManager.getNetworkInfo(
+				ConnectivityManager.TYPE_WIFI);
+		// 没有该网络(如无移动网络的设备)时视为未连接
+		NetworkInfo.State stateMob = infoMob == null ? NetworkInfo.State.DISCONNECTED : infoMob.getState();
+		NetworkInfo.State stateWif = infoWif == null ? NetworkInfo.State.DISCONNECTED : infoWif.getState();
 		String str = null;
 		switch (net) {
 		case 1:

@@ -100,6 +100,9 @@ public class AppActivityTest
 		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		assertTrue(AppActivity.checkNetwork(2));
 		assertFalse(AppActivity.checkNetwork(0));
+		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		assertFalse(AppActivity.checkNetwork(1));
+		assertTrue(AppActivity.checkNetwork(2));
 	}
 
 	@Test
