@@ -20,7 +20,7 @@ public final class DialogHandler extends Handler {
             case 10000:  
              {  
             	 String text = (String) message.obj;
-            	 Toast.makeText(activity, text, 1).show(); // 显示结果
+            	 Toast.makeText(activity, text, Toast.LENGTH_LONG).show(); // 显示结果
             	 activity.dismissProgress(); 
             	 break;
              } 

@@ -38,7 +38,7 @@ final class MessageHandler extends Handler {
 
 		case 4: // 打开网址
 			pendingText = (String) message.obj;
-			Intent i = new Intent("android.intent.action.VIEW", Uri
+			Intent i = new Intent(Intent.ACTION_VIEW, Uri
 					.parse(pendingText));
 			AppActivity.instance.startActivity(i);
 			break;

@@ -6,7 +6,7 @@ public final class b
 {
   private String a = "default";
   private boolean b = true;
-  private int c_2 = 2;
+  private int c_2 = Log.VERBOSE;
 
   public b()
   {
@@ -59,7 +59,7 @@ public final class b
 
   public final void f(Object message)
   {
-    if (this.c_2 <= 3)
+    if (this.c_2 <= Log.DEBUG)
     {
       String location = c();
       String text;
@@ -74,7 +74,7 @@ public final class b
 
   public final void d(Object message)
   {
-    if (this.c_2 <= 6)
+    if (this.c_2 <= Log.ERROR)
     {
       String location = c();
       String text;
@@ -89,7 +89,7 @@ public final class b
 
   public final void a(Exception exception)
   {
-    if ((this.b) && (this.c_2 <= 6))
+    if ((this.b) && (this.c_2 <= Log.ERROR))
     {
       StringBuffer buffer = new StringBuffer();
       String location = c();
@@ -119,7 +119,7 @@ public final class b
   {
     if (this.b)
     {
-      if (this.c_2 <= 4)
+      if (this.c_2 <= Log.INFO)
       {
         String location = c();
         String text;
@@ -135,7 +135,7 @@ public final class b
 
   public final void b(Object message)
   {
-    if (this.c_2 <= 5)
+    if (this.c_2 <= Log.WARN)
     {
       String location = c();
       String text;

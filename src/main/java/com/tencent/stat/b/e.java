@@ -43,7 +43,7 @@ final class e
     this.l_2 = l.b();
     this.k = l.n(context);
     this.m = context.getPackageName();
-    if (this.d >= 14)
+    if (this.d >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
       this.o = l.r(context);
     this.p = l.g().toString();
     this.q = l.q(context);
