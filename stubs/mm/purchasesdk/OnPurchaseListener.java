@@ -14,12 +14,12 @@ public interface OnPurchaseListener
 	void onBeforeDownload();
 
 	// 订购结果，HashMap 里有 OrderId、TradeID、OrderType、Paycode
-	void onBillingFinish(int code, HashMap arg1);
+	void onBillingFinish(int code, HashMap orderInfo);
 
 	void onInitFinish(int code);
 
 	// 查询结果，HashMap 里有 LeftDay、OrderId、Paycode
-	void onQueryFinish(int code, HashMap arg1);
+	void onQueryFinish(int code, HashMap orderInfo);
 
 	void onUnsubscribeFinish(int code);
 }

@@ -31,16 +31,16 @@ public final class PurchaseListener implements OnPurchaseListener {
     public final void onBeforeDownload() {
     }
     @Override
-    public final void onBillingFinish(int code, HashMap arg1) {
+    public final void onBillingFinish(int code, HashMap orderInfo) {
     	handler.obtainMessage(10001);
     	String out = null;
 		if (code == 102 || code == 104) {
 			// 交易成功
 			String paycode = null;
-			String orderId = (String)arg1.get("OrderId");
-			String tradeId = (String)arg1.get("TradeID");
-			String orderType = (String)arg1.get("OrderType");
-			paycode = (String)arg1.get("Paycode");
+			String orderId = (String)orderInfo.get("OrderId");
+			String tradeId = (String)orderInfo.get("TradeID");
+			String orderType = (String)orderInfo.get("OrderType");
+			paycode = (String)orderInfo.get("Paycode");
 			out = "订购结果：" + Purchase.getReason(code);
 			activity.callCmccBuy(code, out, orderId,paycode,tradeId,orderType);
 		}else {
@@ -57,7 +57,7 @@ public final class PurchaseListener implements OnPurchaseListener {
 		msg.sendToTarget();
     }
     @Override
-    public final void onQueryFinish(int code, HashMap arg1) {
+    public final void onQueryFinish(int code, HashMap orderInfo) {
         
         Log.d(tag, "license finish, status code = " + code);
         handler.obtainMessage(10002);
@@ -65,15 +65,15 @@ public final class PurchaseListener implements OnPurchaseListener {
 		if (code == 101){
 			//订购状态
 			out = "查询成功,该商品已购买";
-			String payTime = (String) arg1.get("LeftDay");
+			String payTime = (String) orderInfo.get("LeftDay");
 			if (payTime != null && payTime.trim().length() != 0) {
 				out += ",剩余时间 ： " + payTime;
 			}
-			String orderId = (String) arg1.get("OrderId");
+			String orderId = (String) orderInfo.get("OrderId");
 			if (orderId != null && orderId.trim().length() != 0) {
 				out += ",OrderID ： " + orderId;
 			}
-			String payCode = (String) arg1.get("Paycode");
+			String payCode = (String) orderInfo.get("Paycode");
 			if (payCode != null && payCode.trim().length() != 0) {
 				out += ",Paycode:" + payCode;
 			}
