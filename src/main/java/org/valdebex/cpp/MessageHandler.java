@@ -53,7 +53,7 @@ final class MessageHandler extends Handler {
 			pendingText = (String) message.obj;
 			// 代码和份数 拆分
 			String[] msg=pendingText.split(",");
-			Integer num = Integer.parseInt(msg[1]);
+			int num = Integer.parseInt(msg[1]);
 			String paycode = msg[0];
 			AppActivity.instance.payCode = AppActivity.instance.getSharedPreferences("data",Context.MODE_PRIVATE).getString("Paycode", paycode);
 	    	AppActivity.instance.orderItem(AppActivity.instance, num , AppActivity.instance.purchaseListener);

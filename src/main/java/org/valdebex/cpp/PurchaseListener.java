@@ -36,11 +36,10 @@ public final class PurchaseListener implements OnPurchaseListener {
     	String out = null;
 		if (code == 102 || code == 104) {
 			// 交易成功
-			String paycode = null;
 			String orderId = (String)orderInfo.get("OrderId");
 			String tradeId = (String)orderInfo.get("TradeID");
 			String orderType = (String)orderInfo.get("OrderType");
-			paycode = (String)orderInfo.get("Paycode");
+			String paycode = (String)orderInfo.get("Paycode");
 			out = "订购结果：" + Purchase.getReason(code);
 			activity.callCmccBuy(code, out, orderId,paycode,tradeId,orderType);
 		}else {

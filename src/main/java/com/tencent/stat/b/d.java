@@ -19,7 +19,6 @@ public final class d
       a(context);
       this.b = l.l(context.getApplicationContext());
       this.c = l.k(context);
-      return;
     }
     catch (Throwable throwable)
     {
@@ -47,7 +46,6 @@ public final class d
       json.put("ev", eventJson);
       if ((e != null) && (e.length() > 0))
         json.put("eva", e);
-      return;
     }
     catch (Throwable throwable)
     {
